@@ -1,0 +1,4 @@
+package com.dorsadex.spa.bot.bep.output;
+
+public class PageMetaInfo {
+}
